@@ -671,10 +671,10 @@ public class SpeedTableData {
 		SpeedTableData testTable= new SpeedTableData();
 		testTable.setAllData(14, 0, 256, 100, 0, 0);
  		testTable.setActionFrame(6);
-		testTable.getTableValues();
+		testTable.getOIASTableValues();
 		int noHits=10;
 		int totalFrame=0;
-		String[][] testArray = testTable.getRollbackTableValues(50,noHits);
+		String[][] testArray = testTable.getOIASRollbackTableValues(50,noHits);
 		for (int i=0;i<testArray.length;i++){
 			System.out.println(convertItemSpeed(Integer.parseInt(testArray[i][0]))+"   "+testArray[i][1]+" "+testTable.toolTipText[i]);
 		}
