@@ -1706,7 +1706,7 @@ public class CalculatorGUI extends JFrame {
     private ArrayList<String> specialAnimation;
     private ArrayList<Integer[]> sequenceNumbers;
     /**
-     * Replaced in sequeceActionPerformed whenever an attack sequence is shown.
+     * Replaced in sequeceActionPerformed whenever a sequence is shown.
      */
     private SynchronizedIntegerTextField itemIASTextFields;
     private SynchronizedIntegerTextField skillIASTextFields;
@@ -1945,26 +1945,30 @@ public class CalculatorGUI extends JFrame {
             if (specialAnimation.get(currentIndex).equals("Attack")) {
                 skillSpeedLabel.setText("Skill IAS");
                 itemSpeedLabel.setText("Other item IAS");
+                // The groups are rebuilt on each refresh so that the sequence fields join the IAS
+                // fields and leave the FCR fields, before they are given the IAS numbers.
+                itemFCRTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{itemFCRTextField});
+                skillFCRTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{skillFCRTextField});
+                itemIASTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{itemIASTextField, itemIASTextField1, itemIASTextField2, itemSpeedTextField});
+                skillIASTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{skillIASTextField, skillIASTextField1, skillIASTextField2, skillSpeedTextField});
                 itemSpeedTextField.setText(itemIASTextField.getText());
                 itemSpeedTextField.selectAll();
                 skillSpeedTextField.setText(skillIASTextField.getText());
                 skillSpeedTextField.selectAll();
-                // The groups are rebuilt on each refresh so that the sequence fields join the IAS
-                // fields.
-                itemIASTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{itemIASTextField, itemIASTextField1, itemIASTextField2, itemSpeedTextField});
-                skillIASTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{skillIASTextField, skillIASTextField1, skillIASTextField2, skillSpeedTextField});
                 // The table is computed from the Attack1 panel's fields, not from the sequence
                 // panel's copies.
                 getAndSetSequenceTableValues(new IntegerTextField[]{skillIASTextField, itemIASTextField}, true, sequenceNumbers.get(currentIndex), attackTableLabel);
             } else if (specialAnimation.get(currentIndex).equals("Cast")) {
                 skillSpeedLabel.setText("Skill FCR");
                 itemSpeedLabel.setText("Item FCR");
-                itemSpeedTextField.setText(itemFCRTextField.getText());
-                skillSpeedTextField.setText(skillFCRTextField.getText());
                 // For a cast sequence, the sequence fields are grouped with the cast panel's FCR
-                // fields instead.
+                // fields instead, and the IAS fields among themselves.
+                itemIASTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{itemIASTextField, itemIASTextField1, itemIASTextField2});
+                skillIASTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{skillIASTextField, skillIASTextField1, skillIASTextField2});
                 itemFCRTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{itemFCRTextField, itemSpeedTextField});
                 skillFCRTextFields = new SynchronizedIntegerTextField(new IntegerTextField[]{skillFCRTextField, skillSpeedTextField});
+                itemSpeedTextField.setText(itemFCRTextField.getText());
+                skillSpeedTextField.setText(skillFCRTextField.getText());
                 getAndSetSequenceTableValues(new IntegerTextField[]{skillFCRTextField, itemFCRTextField}, false, sequenceNumbers.get(currentIndex), scTableLabel);
             }
         }

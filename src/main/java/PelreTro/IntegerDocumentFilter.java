@@ -52,7 +52,7 @@ public class IntegerDocumentFilter extends DocumentFilter {
 		// A rejected removal leaves the document untouched.
 		if (checkInput(newValue)) {  //valid new input
 			super.remove(fb, offset, length);
-			lastValid = currentContent;  // remember the content before this change
+			rememberLastValid(currentContent);
 		}else {  // invalid new input
 			// The beep is the only feedback for a refused edit.
 			Toolkit.getDefaultToolkit().beep();
@@ -81,12 +81,22 @@ public class IntegerDocumentFilter extends DocumentFilter {
 		
 		if (checkInput(newValue)) {  //valid new input
 			super.replace(fb, offset, length, string, attr);
-			lastValid = currentContent;  // remember the content before this change
+			rememberLastValid(currentContent);
 		}else {  // invalid new input
 			Toolkit.getDefaultToolkit().beep();
 		}
     }
 	
+    /**
+     * Remembers the content before a change, if it is a number: "-" or empty text is never put
+     * back into a field.
+     */
+    private void rememberLastValid(String currentContent) {
+		if (!currentContent.equals("-") && currentContent.length() > 0) {
+			lastValid = currentContent;
+		}
+    }
+
     /**
      * "-" is accepted so a negative number can be typed one character at a time. Empty text is
      * accepted so the field can be cleared.

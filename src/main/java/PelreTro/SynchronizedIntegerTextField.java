@@ -1,7 +1,6 @@
 package PelreTro;
 
 import java.awt.event.ActionEvent;
-import java.awt.event.FocusEvent;
 
 public class SynchronizedIntegerTextField extends IntegerTextField {
 
@@ -16,25 +15,23 @@ public class SynchronizedIntegerTextField extends IntegerTextField {
 		// One listener instance serves every field, and the event source tells which field
 		// changed.
 		newListener = new MyIntegerTextFieldListener() {
-			public void focusLost(FocusEvent e) {
-				// The base handling runs first, then the text is copied to the other fields.
-				super.focusLost(e);
-				SynchronizedIntegerTextField.this.focusLostMethod(e);
-			}
 			public void actionPerformed(ActionEvent e) {				
+				// The base handling runs first, then the text is copied to the other fields.
 				super.actionPerformed(e);
 				SynchronizedIntegerTextField.this.actionPerformedMethod(e);
 			}
 		};
 		
-		// All fields share one filter and swap their default listener for one that keeps them in sync
+		// All fields share one filter, which keeps their text equal as it is edited, and swap
+		// their Enter listener for one that keeps them in sync. The focus listener that restores
+		// "-" or empty text stays first, before the window's own handler reads the field.
 		SynchronizedIntegerDocumentFilter df = new SynchronizedIntegerDocumentFilter(fields);
 		for (IntegerTextField tf : fields) {
 			((IntegerDocument) tf.getDocument()).setDocumentFilter(df);
 			tf.removeActionListener(tf.defaultListener);
-			tf.removeFocusListener(tf.defaultListener);
-			tf.addFocusListener(newListener);
 			tf.addActionListener(newListener);
+			// A later group takes this group's listener off the field.
+			tf.defaultListener = newListener;
 		}
 	}
 
@@ -46,12 +43,6 @@ public class SynchronizedIntegerTextField extends IntegerTextField {
 		}
 	}
 	
-	public void focusLostMethod(FocusEvent e) {
-		// Only fields given newListener in the constructor send these events, so the cast holds.
-		IntegerTextField tf = (IntegerTextField) e.getSource();
-		updateAllFields(tf);
-	}
-
 	public void actionPerformedMethod(ActionEvent e) {
 		IntegerTextField tf = (IntegerTextField) e.getSource();
 		updateAllFields(tf);
