@@ -390,6 +390,9 @@ public class CalculatorGUITest {
 		type("skillFCRTextField", "\b-");
 		tab("skillFCRTextField");
 		assertEquals("25", text("skillFCRTextField"));
+		type("skillFCRTextField", "-\b");
+		tab("skillFCRTextField");
+		assertEquals("25", text("skillFCRTextField"));
 		assertArrayEquals(new String[] {"-1", "12"}, firstRow("scScrollPane"));
 		// A linked field is restored before the tables read it.
 		type("skillIASTextField1", "\b");
