@@ -331,7 +331,7 @@ public class SpeedTableData {
 		return (int) Math.ceil(256.*(framesPerDirection-startFrame)/((int)Math.floor(animationSpeed*175*0.01)))-1;
 	}
 	public int getSequenceFrame(int inputSkillSpeed, int inputItemSpeed){
-		return (int) Math.ceil(256.*(framesPerDirection-startFrame)/((int)Math.floor(animationSpeed*calculateTotalSpeed(inputSkillSpeed, inputItemSpeed)*0.01)));
+		return (int) Math.ceil(256.*framesPerDirection/((int)Math.floor(animationSpeed*calculateTotalSpeed(inputSkillSpeed, inputItemSpeed)*0.01)));
 			}
 
 	public int getSequenceCurrentFrame(){
@@ -435,8 +435,8 @@ public class SpeedTableData {
 	 */
 	public void getSequenceTableValues(){
 		int[] tempInt = loadClassValues(classToken, "GH", weaponToken);
-		// This leaves animationSpeed set to the GH value. framesPerDirection and startFrame still
-		// come from the last setClassValues call.
+		// This leaves animationSpeed set to the GH value. framesPerDirection and baseRate are the
+		// sequence's own, set by the caller; a sequence has no start frame.
 		setAnimationSpeed(tempInt[1]);
 		setData();
 		int currentFrame = getSequenceCurrentFrame();
