@@ -337,7 +337,7 @@ public class ReadTxtData {
     		String newLine;
     		
     		// The first line is a header and is never validated.
-    		newLine = s.nextLine(); // skip first line
+    		if (s.hasNextLine()) {newLine = s.nextLine();} // skip first line; an empty file has no entries
     		while (s.hasNextLine()) {
     			newLine = s.nextLine();
     			if (newLine.equals("")) {
@@ -441,7 +441,7 @@ public class ReadTxtData {
     	try {
     		s = new Scanner(new BufferedReader(new FileReader(wereformFile)));
     		String newLine;
-    		newLine = s.nextLine();  // skip the first line
+    		if (s.hasNextLine()) {newLine = s.nextLine();}  // skip the first line; an empty file has no entries
     		while (s.hasNextLine()) {
     			newLine = s.nextLine();
     			if (newLine.equals("")) {
