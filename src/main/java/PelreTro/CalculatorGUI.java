@@ -41,7 +41,7 @@ public class CalculatorGUI extends JFrame {
      * Creates new form CalculatorGUI
      */
     public CalculatorGUI() {
-        // If the data cannot be read, the error is shown and construction carries on.
+        // If the data cannot be read, the modal error dialog is shown; closing it ends the program.
         try {
             readData = new ReadTxtData();
         } catch (IOException ex) {
