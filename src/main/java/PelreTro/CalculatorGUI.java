@@ -1870,25 +1870,25 @@ public class CalculatorGUI extends JFrame {
 
         // get Attack table values
         getAndSetTableValues("A1", new IntegerTextField[]{skillIASTextField, itemIASTextField},
-                true, 100, a1TableData,
+                true, attackBaseRate, a1TableData,
                 a1TablePanel, a1ScrollPane, a1Table,
                 attackTableLabel);
 
         // get CastSpell table values
         getAndSetTableValues("SC", new IntegerTextField[]{skillFCRTextField, itemFCRTextField},
-                false, 100, scTableData,
+                false, scBaseRate, scTableData,
                 scTablePanel, scScrollPane, scTable,
                 scTableLabel);
 
         // get Block table values
         getAndSetTableValues("BL", new IntegerTextField[]{skillFBRTextField, itemFBRTextField},
-                false, 50, blTableData,
+                false, blghBaseRate, blTableData,
                 blTablePanel, blScrollPane, blTable,
                 blTableLabel);
 
         // get GetHit table values
         getAndSetTableValues("GH", new IntegerTextField[]{skillFHRTextField, itemFHRTextField},
-                false, 50, ghTableData,
+                false, blghBaseRate, ghTableData,
                 ghTablePanel, ghScrollPane, ghTable,
                 ghTableLabel);
 
@@ -1908,7 +1908,7 @@ public class CalculatorGUI extends JFrame {
         // This uses the Attack1 panel's IAS fields, not the Other Attack panel's own fields. It
         // relies on the fields wrapped together in the constructor holding the same values.
         getAndSetTableValues(currentOtherAttackToken, new IntegerTextField[]{skillIASTextField, itemIASTextField},
-                true, 100, otherAttackTableData,
+                true, attackBaseRate, otherAttackTableData,
                 otherAttackTablePanel, otherAttackScrollPane, otherAttackTable,
                 attackTableLabel);
 
@@ -1918,7 +1918,7 @@ public class CalculatorGUI extends JFrame {
         // The field order must match what getAndSetRollbackTableValues reads: skill IAS, item IAS,
         // rollback %, number of hits.
         getAndSetRollbackTableValues(currentRollbackAttackToken, new IntegerTextField[]{skillIASTextField, itemIASTextField, rollbackAmountTextField, rollbackHitsTextField},
-                true, 100, rollbackAttackTableData,
+                true, attackBaseRate, rollbackAttackTableData,
                 rollbackAttackTablePanel, rollbackAttackScrollPane, rollbackAttackTable,
                 attackTableLabel);
         // get sequence Attack table values
