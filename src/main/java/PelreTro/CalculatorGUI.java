@@ -1393,7 +1393,7 @@ public class CalculatorGUI extends JFrame {
             }
         }
         // In a morph the combo shows only "", even when the class has sequences. The filled lists
-        // then go unused because sequeceActionPerformed stops at the "" entry.
+        // then go unused because sequenceActionPerformed stops at the "" entry.
         if (! SpeedTableData.wereformMorph && tempNameList.size() > 0) {
             sequenceComboBox.setModel(new DefaultComboBoxModel<String>(tempNameList.toArray(new String[] {})));
         } else {
@@ -1706,7 +1706,7 @@ public class CalculatorGUI extends JFrame {
     private ArrayList<String> specialAnimation;
     private ArrayList<Integer[]> sequenceNumbers;
     /**
-     * Replaced in sequeceActionPerformed whenever a sequence is shown.
+     * Replaced in sequenceActionPerformed whenever a sequence is shown.
      */
     private SynchronizedIntegerTextField itemIASTextFields;
     private SynchronizedIntegerTextField skillIASTextFields;
@@ -1922,7 +1922,7 @@ public class CalculatorGUI extends JFrame {
                 rollbackAttackTablePanel, rollbackAttackScrollPane, rollbackAttackTable,
                 attackTableLabel);
         // get sequence Attack table values
-        sequeceActionPerformed();
+        sequenceActionPerformed();
     }
 
     /**
@@ -1930,7 +1930,7 @@ public class CalculatorGUI extends JFrame {
      * and hides its table. "Attack" copies and links the IAS fields, and "Cast" copies and links
      * the FCR fields. Any other kind leaves the panel as it was.
      */
-    private void sequeceActionPerformed() {
+    private void sequenceActionPerformed() {
         int currentIndex = sequenceComboBox.getSelectedIndex();
 
         // "" is the only entry when there are no sequences or a morph is active.
