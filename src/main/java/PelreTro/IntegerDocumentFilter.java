@@ -103,7 +103,6 @@ public class IntegerDocumentFilter extends DocumentFilter {
      */
     public boolean checkInput(String proposedValue) {
 		boolean returnValue = true;
-		int newValue = 0;
 		
 		if (proposedValue.equals("-")){  // "-" sign is permitted
 			return true;
@@ -111,7 +110,7 @@ public class IntegerDocumentFilter extends DocumentFilter {
 		
 		if (proposedValue.length() > 0) {  // empty input is valid
 			try {
-			newValue = Integer.parseInt(proposedValue);
+			Integer.parseInt(proposedValue);
 			} catch (NumberFormatException e) {
 			returnValue = false;
 			}

@@ -19,7 +19,6 @@ public MyTextField() {
 @Override
 public void processKeyEvent (KeyEvent ev)
     {
-		int c = ev.getKeyCode();
     }
     
 }

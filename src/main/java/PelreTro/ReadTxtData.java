@@ -197,8 +197,7 @@ public class ReadTxtData {
 		String[] out = new String[tokens.size()];
 		
 		for (int i=0; i<tokens.size(); i++) {
-			int position;
-			position = Arrays.asList(allWeaponTokens).indexOf(tokens.get(i));
+			int position = Arrays.asList(allWeaponTokens).indexOf(tokens.get(i));
 			out[i] = allWeaponNames[position];
 		}
 		return out;
@@ -208,8 +207,7 @@ public class ReadTxtData {
 		String[] out = new String[names.size()];
 		
 		for (int i=0; i<names.size(); i++) {
-			int position;
-			position = Arrays.asList(allWeaponNames).indexOf(names.get(i));
+			int position = Arrays.asList(allWeaponNames).indexOf(names.get(i));
 			out[i] = allWeaponTokens[position];
 		}
 		return out;
@@ -223,8 +221,7 @@ public class ReadTxtData {
 		String[] out = new String[tokens.size()];
 		
 		for (int i=0; i<tokens.size(); i++) {
-			int position;
-			position = Arrays.asList(classTokens).indexOf(tokens.get(i));
+			int position = Arrays.asList(classTokens).indexOf(tokens.get(i));
 			out[i] = classNames[position];
 		}
 		return out;
@@ -234,8 +231,7 @@ public class ReadTxtData {
 		String[] out = new String[names.size()];
 		
 		for (int i=0; i<names.size(); i++) {
-			int position;
-			position = Arrays.asList(classNames).indexOf(names.get(i));
+			int position = Arrays.asList(classNames).indexOf(names.get(i));
 			out[i] = classTokens[position];
 		}
 		return out;
@@ -760,13 +756,9 @@ public class ReadTxtData {
 
 					System.out.println("available animation type: " + allAnimationTokens[i]);
 
-					int tempLength = 0;
-					String[] st1 = new String[tempLength];
-					String[] t1 = new String[tempLength];
-					String[] s1 = new String[tempLength];
-					st1 = test.classWeaponAndSpeed[i][0].toArray(new String[0]);
-					t1 = test.classWeaponAndSpeed[i][1].toArray(new String[0]);
-					s1 = test.classWeaponAndSpeed[i][2].toArray(new String[0]);
+					String[] st1 = test.classWeaponAndSpeed[i][0].toArray(new String[0]);
+					String[] t1 = test.classWeaponAndSpeed[i][1].toArray(new String[0]);
+					String[] s1 = test.classWeaponAndSpeed[i][2].toArray(new String[0]);
 					String[] ss1 = test.classWeaponAndSpeed[i][3].toArray(new String[0]);
 					
 					for (k=0;k<st1.length;k++){

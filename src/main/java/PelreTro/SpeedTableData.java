@@ -455,7 +455,7 @@ public class SpeedTableData {
 		rollbackFrames = new ArrayList<int[]>();
 		// into this list we put the data in the following order: frame1 for status 1, frame2 for status 2, ...
 		//the last element of frames will be the number of idle frames	
-		int[][] tempOutput=new int[0][];
+		int[][] tempOutput;
 		// Scan starts at the lowest allowed acceleration and records only accelerations where the
 		// per-hit frames or their total change.
 		int currentAcceleration=minimumAcceleration;
@@ -603,7 +603,7 @@ public class SpeedTableData {
 		rollbackFrames = new ArrayList<int[]>();
 		// into this list we put the data in the following order: frame1 for status 1, frame2 for status 2, ...
 		//the last element of frames will be the number of idle frames	
-		int[][] tempOutput=new int[0][];
+		int[][] tempOutput;
 		int minWIAS = minimumAcceleration-baseRate+getWSMFactor();
 		int wias = minWIAS;
 		int currentTotalFrames=0;
@@ -673,7 +673,6 @@ public class SpeedTableData {
  		testTable.setActionFrame(6);
 		testTable.getOIASTableValues();
 		int noHits=10;
-		int totalFrame=0;
 		String[][] testArray = testTable.getOIASRollbackTableValues(50,noHits);
 		for (int i=0;i<testArray.length;i++){
 			System.out.println(convertItemSpeed(Integer.parseInt(testArray[i][0]))+"   "+testArray[i][1]+" "+testTable.toolTipText[i]);

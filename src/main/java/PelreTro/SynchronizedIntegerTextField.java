@@ -10,7 +10,6 @@ public class SynchronizedIntegerTextField extends IntegerTextField {
 	
 	public SynchronizedIntegerTextField(IntegerTextField[] fields) {
 		this.numberOfFields = fields.length;
-		textFields = new IntegerTextField[this.numberOfFields];
 		textFields = fields;
 		// One listener instance serves every field, and the event source tells which field
 		// changed.
