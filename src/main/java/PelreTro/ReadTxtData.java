@@ -531,7 +531,7 @@ public class ReadTxtData {
     				
     				// check if duplicate weapon token exists or not
     				if (classWeaponAndSpeed[tempAnimationIndex][0].contains(tempWeaponToken)) {
-    					throw new DataFormatException("duplicate weapon type for " + classNames[Arrays.asList(classTokens).indexOf(characterToken)] + Arrays.asList(allAnimationTokens).get(tempAnimationIndex) + "animation" + "in " + animDataFile + "!"); 
+    					throw new DataFormatException("duplicate weapon type for " + classNames[Arrays.asList(classTokens).indexOf(characterToken)] + tempAnimationToken + "animation" + "in " + animDataFile + "!"); 
     				}
     				    				
     				// now store all information to storage space: 
